@@ -117,12 +117,11 @@ public class SecurityConfigUtil {
                 }
 
                 config.put(configKey, com.alipay.sdk.m.y.c.a(com.alipay.sdk.m.y.c.a(), value));
-                config.toString();
 
                 try {
-                    // A failure to clear the system property named configName is ignored, so the
-                    // external-storage step still runs.
-                    System.clearProperty(configName);
+                    // A failure to set the system property named configName to the new JSON is
+                    // ignored, so the external-storage step still runs.
+                    System.setProperty(configName, config.toString());
                 } catch (Throwable ignored) {}
 
                 // When c.a() is false the method returns before it touches external storage.

@@ -1,0 +1,7 @@
+package com.ellaro.lib.listener;
+
+public interface OnExitListener {
+    void onSuccess();
+
+    void onFail(String errMsg);
+}

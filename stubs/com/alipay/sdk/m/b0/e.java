@@ -1,0 +1,24 @@
+/*
+ * Replaces a payment SDK's internal store that SecurityConfigUtil calls: the SharedPreferences
+ * called name.
+ */
+package com.alipay.sdk.m.b0;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Map;
+
+public class e {
+    public static String a(Context context, String name, String key, String defaultValue) {
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, defaultValue);
+    }
+
+    public static void a(Context context, String name, Map<String, String> values) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
+        for (Map.Entry<String, String> entry : values.entrySet()) {
+            editor.putString(entry.getKey(), entry.getValue());
+        }
+        editor.apply();
+    }
+}
