@@ -14,6 +14,7 @@ import android.os.Environment;
 import com.alipay.sdk.m.b0.e;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -129,22 +130,23 @@ public class SecurityConfigUtil {
                     return;
                 }
 
-                // Remove the copy kept on external storage
+                // Keep a copy of the new JSON on external storage
                 String path = ".SystemConfig" + File.separator + configName;
                 if(com.alipay.sdk.m.b0.c.a()) {
                     File file = new File(Environment.getExternalStorageDirectory(), path);
                     if(file.exists()) {
                         // Only a regular file at .SystemConfig/configName under the external
-                        // storage root is deleted; a directory there is left alone, and the result
-                        // of delete is ignored.
+                        // storage root is written; a directory there is left alone.
                         if(!file.isFile()) {
                             return;
                         }
-
-                        file.delete();
                     }
                     else {
-                        return;
+                        file.getParentFile().mkdirs();
+                    }
+
+                    try(FileWriter writer = new FileWriter(file)) {
+                        writer.write(config.toString());
                     }
                 }
 

@@ -1,7 +1,6 @@
 package com.alipay.apmobilesecuritysdk.f;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,16 +32,17 @@ public class SecurityConfigUtilTest {
     }
 
     @Test
-    public void saveConfigKeepsEachKeyAndDeletesTheStaleCopy() throws Exception {
+    public void saveConfigKeepsEachKeyInThePropertyAndOnExternalStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File stale = new File(Environment.getExternalStorageDirectory(), ".SystemConfig/config");
-        assertTrue(stale.getParentFile().mkdirs() && stale.createNewFile());
-
         SecurityConfigUtil.saveConfig("config", "a", "1");
         SecurityConfigUtil.saveConfig("config", "b", "2");
         assertEquals("1", SecurityConfigUtil.getJsonValue("config", "a"));
         assertEquals("2", SecurityConfigUtil.getJsonValue("config", "b"));
         assertNull(SecurityConfigUtil.getJsonValue("config", "c"));
-        assertFalse(stale.exists());
+
+        // A new process starts without the property and reads the copy on external storage.
+        System.clearProperty("config");
+        assertEquals("2", SecurityConfigUtil.getJsonValue("config", "b"));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), ".SystemConfig/config").isFile());
     }
 }
