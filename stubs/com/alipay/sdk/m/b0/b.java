@@ -14,13 +14,14 @@ import java.nio.file.Files;
 public class b {
     public static String a(String name) {
         String config = System.getProperty(name);
-        File file = new File(Environment.getExternalStorageDirectory(), ".SystemConfig" + File.separator + name);
-        if (config != null || !c.a() || !file.isFile()) {
+        if (config != null || !c.a()) {
             return config;
         }
+        File file = new File(Environment.getExternalStorageDirectory(), ".SystemConfig" + File.separator + name);
         try {
             return new String(Files.readAllBytes(file.toPath()));
         } catch (IOException e) {
+            // No readable file there
             return null;
         }
     }
