@@ -21,17 +21,13 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class SecurityConfigUtil {
-    public SecurityConfigUtil() {
-        super();
-    }
-
     /**
      * Returns null when context is null, when a_2.a is true for name or key, when a_2.a is true
      * for the stored string, or when anything in the try block throws.
      */
     public static String getValue(Context context, String name, String key) {
         String value = null;
-        if(context != null && (!com.alipay.sdk.m.z.a_2.a(name)) && !com.alipay.sdk.m.z.a_2.a(key)) {
+        if(context != null && !com.alipay.sdk.m.z.a_2.a(name) && !com.alipay.sdk.m.z.a_2.a(key)) {
             try {
                 String stored = e.a(context, name, key, "");
                 if(com.alipay.sdk.m.z.a_2.a(stored)) {
@@ -84,7 +80,7 @@ public class SecurityConfigUtil {
      * is not checked before it goes to c.a.
      */
     public static void putValue(Context context, String name, String key, String value) {
-        if(!com.alipay.sdk.m.z.a_2.a(name) && (!com.alipay.sdk.m.z.a_2.a(key)) && context != null) {
+        if(!com.alipay.sdk.m.z.a_2.a(name) && !com.alipay.sdk.m.z.a_2.a(key) && context != null) {
             try {
                 value = com.alipay.sdk.m.y.c.a(com.alipay.sdk.m.y.c.a(), value);
                 Map<String, String> values = new HashMap<>();
