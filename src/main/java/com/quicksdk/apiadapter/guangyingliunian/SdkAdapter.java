@@ -29,7 +29,7 @@ public class SdkAdapter implements ISdkAdapter {
      */
     private static String TAG = ActivityAdapter.TAG;
     /**
-     * Never changed in the shown code, so isShowExitDialog always reports true.
+     * Never changed, so isShowExitDialog always reports true.
      */
     private boolean channelHasExitDialog = true;
 
