@@ -128,25 +128,21 @@ public class SecurityConfigUtil {
 
                 // Keep a copy of the new JSON on external storage
                 String path = ".SystemConfig" + File.separator + configName;
-                if(com.alipay.sdk.m.b0.c.a()) {
-                    File file = new File(Environment.getExternalStorageDirectory(), path);
-                    if(file.exists()) {
-                        // Only a regular file at .SystemConfig/configName under the external
-                        // storage root is written; a directory there is left alone.
-                        if(!file.isFile()) {
-                            return;
-                        }
-                    }
-                    else {
-                        file.getParentFile().mkdirs();
-                    }
-
-                    try(FileWriter writer = new FileWriter(file)) {
-                        writer.write(config.toString());
+                File file = new File(Environment.getExternalStorageDirectory(), path);
+                if(file.exists()) {
+                    // Only a regular file at .SystemConfig/configName under the external
+                    // storage root is written; a directory there is left alone.
+                    if(!file.isFile()) {
+                        return;
                     }
                 }
+                else {
+                    file.getParentFile().mkdirs();
+                }
 
-                return;
+                try(FileWriter writer = new FileWriter(file)) {
+                    writer.write(config.toString());
+                }
             }
             catch(Throwable ignored) {
             }
