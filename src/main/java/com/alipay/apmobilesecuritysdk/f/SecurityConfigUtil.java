@@ -114,11 +114,12 @@ public class SecurityConfigUtil {
                 }
 
                 config.put(configKey, com.alipay.sdk.m.y.c.a(com.alipay.sdk.m.y.c.a(), value));
+                String json = config.toString();
 
                 try {
                     // A failure to set the system property named configName to the new JSON is
                     // ignored, so the external-storage step still runs.
-                    System.setProperty(configName, config.toString());
+                    System.setProperty(configName, json);
                 } catch (Throwable ignored) {}
 
                 // When c.a() is false the method returns before it touches external storage.
@@ -141,7 +142,7 @@ public class SecurityConfigUtil {
                 }
 
                 try(FileWriter writer = new FileWriter(file)) {
-                    writer.write(config.toString());
+                    writer.write(json);
                 }
             }
             catch(Throwable ignored) {
